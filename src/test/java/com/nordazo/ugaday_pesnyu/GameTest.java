@@ -1,0 +1,128 @@
+package com.nordazo.ugaday_pesnyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.MobileAds;
+import com.nordazo.ugaday_pesnyu.activity.MainActivity;
+import com.nordazo.ugaday_pesnyu.activity.QuestionActivity;
+import com.nordazo.ugaday_pesnyu.controller.Controller;
+import com.nordazo.ugaday_pesnyu.models.FBQuestionModel;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as a user would: launched from the manifest's launcher intent, with taps on its
+ * views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+
+    @Before
+    public void playSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    @After
+    public void emptyStandIns() {
+        BillingClient.clearTestStore();
+        MobileAds.setAdsServedForTest(false);
+    }
+
+    protected static MainActivity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * Taps the level cell of a question number and returns the screen it opened, or null.
+     */
+    protected static QuestionActivity openQuestion(MainActivity main, int number) {
+        RecyclerView levels = main.findViewById(R.id.recycler_view_levels);
+        levels.scrollToPosition(number - 1);
+        idle();
+        View cell = levels.findViewHolderForAdapterPosition(number - 1).itemView;
+        tap(levels, cell.getX() + cell.getWidth() / 2f, cell.getY() + cell.getHeight() / 2f);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (started == null)
+            return null;
+        assertEquals(QuestionActivity.class.getName(), started.getComponent().getClassName());
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, started).setup().get();
+        idle();
+        return question;
+    }
+
+    /**
+     * Presses the keyboard keys that show the given letters.
+     */
+    protected static void type(QuestionActivity question, String letters) {
+        RecyclerView keyboard = question.findViewById(R.id.recyclerview_letters);
+        for (char letter : letters.toCharArray()) {
+            View key = null;
+            for (int i = 0; i < keyboard.getChildCount(); i++) {
+                TextView child = (TextView) keyboard.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child.getText().toString().equals(String.valueOf(letter)))
+                    key = child;
+            }
+            key.performClick();
+            idle();
+        }
+    }
+
+    protected static String answerCells(QuestionActivity question) {
+        RecyclerView answer = question.findViewById(R.id.recyclerview_answer);
+        StringBuilder cells = new StringBuilder();
+        for (int i = 0; i < answer.getChildCount(); i++) {
+            CharSequence cell = ((TextView) answer.getChildAt(i)).getText();
+            cells.append(cell.length() == 0 ? "_" : cell);
+        }
+        return cells.toString();
+    }
+
+    /**
+     * Stores a question list given as JSON through the app's own Controller.
+     */
+    protected static void storeQuestions(String json) {
+        Controller.getInstance().storeAllQuestionList(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(json, FBQuestionModel.class));
+    }
+}
