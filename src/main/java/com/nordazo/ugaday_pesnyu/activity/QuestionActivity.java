@@ -1131,6 +1131,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == REQUEST_CODE_COMPLETED && resultCode == RESULT_OK) {
 
             setDefaultStateForQuestions();
+            // DialogLevelCompleted stored the finished level, so the user model is read again.
+            setUserChipAmount();
             currentQuestionNumber = currentQuestionNumber + 1;
             // Every fourth question number shows an interstitial; completing question 3 moves to
             // 4, and 4 % 4 == 0. The next question is then shown from onAdClosed, or at once when
