@@ -18,8 +18,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.nordazo.ugaday_pesnyu.activity.MainActivity;
 import com.nordazo.ugaday_pesnyu.activity.QuestionActivity;
 import com.nordazo.ugaday_pesnyu.controller.Controller;
+import com.nordazo.ugaday_pesnyu.dialog.DialogLevelCompleted;
 import com.nordazo.ugaday_pesnyu.models.FBQuestionModel;
+import com.nordazo.ugaday_pesnyu.models.MockDataModel;
+import com.nordazo.ugaday_pesnyu.models.UserModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -49,11 +55,15 @@ public abstract class GameTest {
         MobileAds.setAdsServedForTest(false);
     }
 
-    protected static MainActivity launch() throws Exception {
+    /**
+     * Starts the activity that the launcher intent resolves to.
+     */
+    @SuppressWarnings("unchecked")
+    protected static ActivityController<MainActivity> launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<MainActivity> main = (ActivityController<MainActivity>) Robolectric.buildActivity(launcher, intent).setup();
         idle();
         return main;
     }
@@ -66,7 +76,11 @@ public abstract class GameTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * A single tap, far enough after the last one not to make a double tap.
+     */
     protected static void tap(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
@@ -89,6 +103,17 @@ public abstract class GameTest {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, started).setup().get();
         idle();
         return question;
+    }
+
+    /**
+     * Opens the level-completed screen that the question screen started.
+     */
+    protected static DialogLevelCompleted completedScreen(QuestionActivity question) {
+        Intent intent = shadowOf(question).getNextStartedActivityForResult().intent;
+        assertEquals(DialogLevelCompleted.class.getName(), intent.getComponent().getClassName());
+        DialogLevelCompleted completed = Robolectric.buildActivity(DialogLevelCompleted.class, intent).setup().get();
+        idle();
+        return completed;
     }
 
     /**
@@ -119,10 +144,20 @@ public abstract class GameTest {
     }
 
     /**
-     * Stores a question list given as JSON through the app's own Controller.
+     * Stores, through the app's own Controller, the bundled questions with the fields of one
+     * question replaced by those of the JSON given.
      */
-    protected static void storeQuestions(String json) {
-        Controller.getInstance().storeAllQuestionList(RuntimeEnvironment.getApplication(),
-                new Gson().fromJson(json, FBQuestionModel.class));
+    protected static void storeQuestion(int number, String json) {
+        Gson gson = new Gson();
+        JsonObject all = gson.toJsonTree(MockDataModel.getAllQuestionList()).getAsJsonObject();
+        JsonObject question = all.getAsJsonArray("questions").get(number - 1).getAsJsonObject();
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(field -> question.add(field.getKey(), field.getValue()));
+        Controller.getInstance().storeAllQuestionList(RuntimeEnvironment.getApplication(), gson.fromJson(all, FBQuestionModel.class));
+    }
+
+    protected static void storeChips(int chips) {
+        UserModel userModel = new UserModel();
+        userModel.setUserChips(chips);
+        Controller.getInstance().storeUserModel(RuntimeEnvironment.getApplication(), userModel);
     }
 }

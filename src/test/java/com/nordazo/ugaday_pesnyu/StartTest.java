@@ -15,7 +15,7 @@ public class StartTest extends GameTest {
      */
     @Test
     public void launcherShowsLevelGridAndBarReachesStoreAndSettings() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = launch().get();
         String title = text(main, R.id.tv_title_toolbar), progress = text(main, R.id.tv_level_info);
         System.out.println("First screen: " + title + ", " + progress);
 
