@@ -121,6 +121,16 @@ public abstract class GameTest {
     }
 
     /**
+     * Taps "next" on the level-completed screen and hands its result back to the question screen.
+     */
+    protected static void next(QuestionActivity question) {
+        DialogLevelCompleted completed = completedScreen(question);
+        completed.findViewById(R.id.tv_next_level).performClick();
+        shadowOf(question).receiveResult(completed.getIntent(), shadowOf(completed).getResultCode(), null);
+        idle();
+    }
+
+    /**
      * Presses the keyboard keys that show the given letters.
      */
     protected static void type(QuestionActivity question, String letters) {

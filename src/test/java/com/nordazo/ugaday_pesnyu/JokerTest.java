@@ -1,11 +1,8 @@
 package com.nordazo.ugaday_pesnyu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordazo.ugaday_pesnyu.activity.MainActivity;
 import com.nordazo.ugaday_pesnyu.activity.QuestionActivity;
 import com.nordazo.ugaday_pesnyu.controller.Controller;
-import com.nordazo.ugaday_pesnyu.dialog.DialogLevelCompleted;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -116,10 +112,7 @@ public class JokerTest extends GameTest {
     public void aJokerOnTheNextQuestionKeepsTheFinishedLevel() throws Exception {
         QuestionActivity question = openQuestion(launch().get(), 1);
         type(question, "UNO");
-        DialogLevelCompleted completed = completedScreen(question);
-        completed.findViewById(R.id.tv_next_level).performClick();
-        shadowOf(question).receiveResult(completed.getIntent(), Activity.RESULT_OK, null);
-        idle();
+        next(question);
 
         tapJoker(question, R.id.tv_joker_new_title);
 

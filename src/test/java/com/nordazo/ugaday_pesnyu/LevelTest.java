@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.MobileAds;
 import com.nordazo.ugaday_pesnyu.activity.MainActivity;
 import com.nordazo.ugaday_pesnyu.activity.QuestionActivity;
 import com.nordazo.ugaday_pesnyu.controller.Controller;
@@ -56,6 +57,18 @@ public class LevelTest extends GameTest {
         idle();
         assertEquals("Уровень 2", text(question, R.id.tv_title_toolbar));
         assertEquals("_________", answerCells(question));
+    }
+
+    @Test
+    public void nextAfterTheThirdLevelShowsTheFourthOnceTheInterstitialCloses() throws Exception {
+        storeQuestion(3, "{status: 'NEXT'}");
+        MobileAds.setAdsServedForTest(true);
+        QuestionActivity question = openQuestion(launch().get(), 3);
+        type(question, "МОСКВА");
+
+        next(question);
+
+        assertEquals("Уровень 4", text(question, R.id.tv_title_toolbar));
     }
 
     @Test
