@@ -18,12 +18,20 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /**
+     * The answer comes later, as the SDK's does, so a listener set after loadAd still hears it.
+     */
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) {
-            if (MobileAds.adsServed)
-                adListener.onAdLoaded();
-            else
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener == null)
+                    return;
+                if (MobileAds.adsServed)
+                    adListener.onAdLoaded();
+                else
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
     }
 }
