@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.nordazo.ugaday_pesnyu.activity.MainActivity;
@@ -103,13 +107,20 @@ public class LevelTest extends GameTest {
     }
 
     @Test
-    public void replayingADoneLevelGivesNoChips() throws Exception {
+    public void theGridShowsTheSolvedLevelDoneAndReplayingItGivesNoChips() throws Exception {
         ActivityController<MainActivity> main = launch();
         QuestionActivity question = openQuestion(main.get(), 1);
         type(question, "UNO");
         completedScreen(question);
         main.pause().resume();
         idle();
+        RecyclerView levels = main.get().findViewById(R.id.recycler_view_levels);
+        int[] icons = {R.drawable.ic_done, R.drawable.ic_play, R.drawable.ic_lock};
+        for (int position = 0; position < icons.length; position++) {
+            View cell = levels.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals("0" + (position + 1), ((TextView) cell.findViewById(R.id.tv_level_title)).getText().toString());
+            assertEquals(icons[position], shadowOf(((ImageView) cell.findViewById(R.id.iv_level_icon)).getDrawable()).getCreatedFromResId());
+        }
 
         QuestionActivity replay = openQuestion(main.get(), 1);
         type(replay, "UNO");
