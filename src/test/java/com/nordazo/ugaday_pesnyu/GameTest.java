@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nordazo.ugaday_pesnyu.activity.MainActivity;
 import com.nordazo.ugaday_pesnyu.activity.QuestionActivity;
 import com.nordazo.ugaday_pesnyu.controller.Controller;
@@ -22,9 +25,6 @@ import com.nordazo.ugaday_pesnyu.dialog.DialogLevelCompleted;
 import com.nordazo.ugaday_pesnyu.models.FBQuestionModel;
 import com.nordazo.ugaday_pesnyu.models.MockDataModel;
 import com.nordazo.ugaday_pesnyu.models.UserModel;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
