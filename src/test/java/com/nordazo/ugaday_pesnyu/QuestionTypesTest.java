@@ -52,11 +52,19 @@ public class QuestionTypesTest extends GameTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    private static boolean completedStartedAfterTheWait(QuestionActivity question) throws InterruptedException {
-        Thread.sleep(1500);
-        idle();
-        Intent started = shadowOf(question).peekNextStartedActivity();
-        return started != null && started.getComponent().getClassName().equals(DialogLevelCompleted.class.getName());
+    /**
+     * Waits, in real time since the cubes' check runs on a timer thread, for the level-completed
+     * screen.
+     */
+    private static boolean completedStartedWithin(QuestionActivity question, long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            idle();
+            Intent started = shadowOf(question).peekNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(DialogLevelCompleted.class.getName()))
+                return true;
+        }
+        return false;
     }
 
     @Test
@@ -69,11 +77,13 @@ public class QuestionTypesTest extends GameTest {
         swipeUp(first);
         swipeUp(first);
         assertEquals(2, first.getCurrentScreen());
-        assertFalse(completedStartedAfterTheWait(question));
+        assertFalse(completedStartedWithin(question, 1500));
 
+        long lastTurn = System.currentTimeMillis();
         swipeUp(second);
         assertNull(shadowOf(question).peekNextStartedActivity());
-        assertTrue(completedStartedAfterTheWait(question));
+        assertTrue(completedStartedWithin(question, 5000));
+        assertTrue(System.currentTimeMillis() - lastTurn >= 1300);
         assertEquals("65", text(question, R.id.tv_chip_amount));
     }
 
