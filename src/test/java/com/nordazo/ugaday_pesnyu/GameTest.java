@@ -81,6 +81,14 @@ public abstract class GameTest {
     }
 
     /**
+     * Taps a view and lets the screen answer.
+     */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
      * A single tap, far enough after the last one not to make a double tap.
      */
     protected static void tap(View view, float x, float y) {
@@ -125,7 +133,7 @@ public abstract class GameTest {
      */
     protected static void next(QuestionActivity question) {
         DialogLevelCompleted completed = completedScreen(question);
-        completed.findViewById(R.id.tv_next_level).performClick();
+        click(completed, R.id.tv_next_level);
         shadowOf(question).receiveResult(completed.getIntent(), shadowOf(completed).getResultCode(), null);
         idle();
     }

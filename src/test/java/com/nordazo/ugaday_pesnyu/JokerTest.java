@@ -18,11 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class JokerTest extends GameTest {
 
-    private static void tapJoker(QuestionActivity question, int id) {
-        question.findViewById(id).performClick();
-        idle();
-    }
-
     /**
      * The letters of the keys shown, in keyboard order.
      */
@@ -42,7 +37,7 @@ public class JokerTest extends GameTest {
         QuestionActivity question = openQuestion(launch().get(), 1);
         assertEquals("Открыть букву", text(question, R.id.tv_joker_show_title));
 
-        tapJoker(question, R.id.tv_joker_show_title);
+        click(question, R.id.tv_joker_show_title);
 
         assertEquals("35", text(question, R.id.tv_chip_amount));
         String cells = answerCells(question);
@@ -54,7 +49,7 @@ public class JokerTest extends GameTest {
         QuestionActivity question = openQuestion(launch().get(), 1);
         type(question, "NUO");
 
-        tapJoker(question, R.id.tv_joker_show_title);
+        click(question, R.id.tv_joker_show_title);
 
         assertEquals("Сначала сотри букву", ShadowToast.getTextOfLatestToast());
         assertEquals("50", text(question, R.id.tv_chip_amount));
@@ -66,7 +61,7 @@ public class JokerTest extends GameTest {
         QuestionActivity question = openQuestion(launch().get(), 1);
         assertEquals("Убрать букву", text(question, R.id.tv_joker_new_title));
 
-        tapJoker(question, R.id.tv_joker_new_title);
+        click(question, R.id.tv_joker_new_title);
 
         assertEquals("40", text(question, R.id.tv_chip_amount));
         String keys = shownKeys(question);
@@ -79,8 +74,8 @@ public class JokerTest extends GameTest {
         storeChips(9);
         QuestionActivity question = openQuestion(launch().get(), 1);
 
-        tapJoker(question, R.id.tv_joker_show_title);
-        tapJoker(question, R.id.tv_joker_new_title);
+        click(question, R.id.tv_joker_show_title);
+        click(question, R.id.tv_joker_new_title);
 
         assertEquals("Не хватает фишек", ShadowToast.getTextOfLatestToast());
         assertEquals("9", text(question, R.id.tv_chip_amount));
@@ -96,14 +91,14 @@ public class JokerTest extends GameTest {
         assertEquals("Новая подсказка", text(question, R.id.tv_joker_new_title));
         assertEquals(View.GONE, question.findViewById(R.id.tv_secondHint).getVisibility());
 
-        tapJoker(question, R.id.tv_joker_new_title);
+        click(question, R.id.tv_joker_new_title);
         assertEquals("20", text(question, R.id.tv_chip_amount));
         assertEquals("Little Big", text(question, R.id.tv_secondHint));
 
         question.finish();
         QuestionActivity again = openQuestion(main, 1);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_secondHint).getVisibility());
-        tapJoker(again, R.id.tv_joker_new_title);
+        click(again, R.id.tv_joker_new_title);
         assertEquals("Эта подсказка уже использована", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(again, R.id.tv_chip_amount));
     }
@@ -114,7 +109,7 @@ public class JokerTest extends GameTest {
         type(question, "UNO");
         next(question);
 
-        tapJoker(question, R.id.tv_joker_new_title);
+        click(question, R.id.tv_joker_new_title);
 
         assertEquals("55", text(question, R.id.tv_chip_amount));
         assertEquals(1, Controller.getInstance().getStoredUserModel(RuntimeEnvironment.getApplication()).getFinishedLevel());

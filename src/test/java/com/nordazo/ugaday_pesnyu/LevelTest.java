@@ -53,7 +53,7 @@ public class LevelTest extends GameTest {
 
         completed.onBackPressed();
         assertFalse(completed.isFinishing());
-        completed.findViewById(R.id.tv_next_level).performClick();
+        click(completed, R.id.tv_next_level);
         assertTrue(completed.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(completed).getResultCode());
 
@@ -80,8 +80,7 @@ public class LevelTest extends GameTest {
         QuestionActivity question = openQuestion(launch().get(), 1);
         type(question, "NU");
         assertEquals("NU_", answerCells(question));
-        question.findViewById(R.id.tv_deleteLetter).performClick();
-        idle();
+        click(question, R.id.tv_deleteLetter);
         assertEquals("N__", answerCells(question));
 
         type(question, "UO");
@@ -100,9 +99,8 @@ public class LevelTest extends GameTest {
 
         type(question, "ABC");
         assertEquals("AB C_", answerCells(question));
-        question.findViewById(R.id.tv_deleteLetter).performClick();
-        question.findViewById(R.id.tv_deleteLetter).performClick();
-        idle();
+        click(question, R.id.tv_deleteLetter);
+        click(question, R.id.tv_deleteLetter);
         assertEquals("A_ __", answerCells(question));
     }
 
@@ -139,7 +137,7 @@ public class LevelTest extends GameTest {
         DialogLevelCompleted completed = completedScreen(question);
         assertEquals(View.GONE, completed.findViewById(R.id.tv_next_level).getVisibility());
         assertEquals(View.VISIBLE, completed.findViewById(R.id.tv_close).getVisibility());
-        completed.findViewById(R.id.tv_close).performClick();
+        click(completed, R.id.tv_close);
         Intent mainIntent = shadowOf(completed).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         assertTrue((mainIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -93,7 +93,7 @@ public class QuestionTypesTest extends GameTest {
         QuestionActivity question = openQuestion(launch().get(), 1);
         assertEquals("Показать картинку", text(question, R.id.tv_joker_show_title));
 
-        question.findViewById(R.id.tv_joker_show_title).performClick();
+        click(question, R.id.tv_joker_show_title);
 
         assertEquals("10", text(question, R.id.tv_chip_amount));
         assertEquals(2, ((StereoView) question.findViewById(R.id.stereoView)).getCurrentScreen());
@@ -113,7 +113,7 @@ public class QuestionTypesTest extends GameTest {
         idleFor(1000);
         assertFalse(limitReached.isRippleAnimationRunning());
 
-        question.findViewById(R.id.tv_joker_new_title).performClick();
+        click(question, R.id.tv_joker_new_title);
         assertEquals("20", text(question, R.id.tv_chip_amount));
         assertEquals(30, scratch.getMaxPercent());
         scratchAll(scratch);

@@ -21,8 +21,7 @@ public class SettingsTest extends GameTest {
 
     private static MainActivity openSettings() throws Exception {
         MainActivity main = launch().get();
-        main.findViewById(R.id.tv_tab_settings).performClick();
-        idle();
+        click(main, R.id.tv_tab_settings);
         return main;
     }
 
@@ -51,9 +50,9 @@ public class SettingsTest extends GameTest {
     @Test
     public void howToPlayAndOtherAppsOpenTheirLinks() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.ll_how_to_play).performClick();
+        click(main, R.id.ll_how_to_play);
         Intent howToPlay = shadowOf(main).getNextStartedActivity();
-        main.findViewById(R.id.ll_other_apps).performClick();
+        click(main, R.id.ll_other_apps);
         Intent otherApps = shadowOf(main).getNextStartedActivity();
 
         assertEquals(Intent.ACTION_VIEW, howToPlay.getAction());
@@ -64,8 +63,7 @@ public class SettingsTest extends GameTest {
     @Test
     public void thePrivacyPolicyDialogShowsItsText() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.ll_privacy_policy).performClick();
-        idle();
+        click(main, R.id.ll_privacy_policy);
 
         assertEquals(main.getString(R.string.privacy_policy), latestDialogMessage());
     }
@@ -74,8 +72,7 @@ public class SettingsTest extends GameTest {
     public void feedbackWithNoMailAppShowsTheWarningDialog() throws Exception {
         MainActivity main = openSettings();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        main.findViewById(R.id.ll_send_feadback).performClick();
-        idle();
+        click(main, R.id.ll_send_feadback);
 
         assertEquals("Нет приложения для почты", latestDialogMessage());
     }

@@ -23,14 +23,11 @@ public class StartTest extends GameTest {
         assertEquals("0 / 66", progress);
         assertEquals(66, ((RecyclerView) main.findViewById(R.id.recycler_view_levels)).getAdapter().getItemCount());
 
-        main.findViewById(R.id.tv_tab_store).performClick();
-        idle();
+        click(main, R.id.tv_tab_store);
         assertEquals("Магазин", text(main, R.id.tv_title_toolbar));
-        main.findViewById(R.id.tv_tab_settings).performClick();
-        idle();
+        click(main, R.id.tv_tab_settings);
         assertEquals("Настройки", text(main, R.id.tv_title_toolbar));
-        main.findViewById(R.id.tv_tab_levels).performClick();
-        idle();
+        click(main, R.id.tv_tab_levels);
         assertEquals("Уровни", text(main, R.id.tv_title_toolbar));
     }
 }

@@ -20,14 +20,8 @@ public class StoreTest extends GameTest {
 
     private static MainActivity openStore() throws Exception {
         MainActivity main = launch().get();
-        main.findViewById(R.id.tv_tab_store).performClick();
-        idle();
+        click(main, R.id.tv_tab_store);
         return main;
-    }
-
-    private static void tapRow(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
     }
 
     @Test
@@ -36,7 +30,7 @@ public class StoreTest extends GameTest {
         assertEquals("50", text(main, R.id.tv_chip_info));
 
         for (int share = 0; share < 2; share++) {
-            tapRow(main, R.id.ll_shareApp);
+            click(main, R.id.ll_shareApp);
             Intent chooser = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
@@ -49,7 +43,7 @@ public class StoreTest extends GameTest {
     public void withNoStoreProductAPackPurchaseEndsCancelled() throws Exception {
         MainActivity main = openStore();
 
-        tapRow(main, R.id.ll_chip250);
+        click(main, R.id.ll_chip250);
 
         assertEquals("Покупка отменена", ShadowToast.getTextOfLatestToast());
         assertEquals("50", text(main, R.id.tv_chip_info));
@@ -63,7 +57,7 @@ public class StoreTest extends GameTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_inappProducts).getVisibility());
         assertEquals("149 ₽", text(main, R.id.tv_price750));
 
-        tapRow(main, R.id.ll_chip750);
+        click(main, R.id.ll_chip750);
         assertEquals("50", text(main, R.id.tv_chip_info));
         idleFor(1500);
 
@@ -73,13 +67,13 @@ public class StoreTest extends GameTest {
     @Test
     public void aRewardedVideoGives25ChipsOnlyWhenOneIsLoaded() throws Exception {
         MainActivity main = openStore();
-        tapRow(main, R.id.ll_watchAd);
+        click(main, R.id.ll_watchAd);
         assertEquals("Видео ещё не загружено", ShadowToast.getTextOfLatestToast());
         assertEquals("50", text(main, R.id.tv_chip_info));
 
         MobileAds.setAdsServedForTest(true);
         main = openStore();
-        tapRow(main, R.id.ll_watchAd);
+        click(main, R.id.ll_watchAd);
         assertEquals("75", text(main, R.id.tv_chip_info));
     }
 }
