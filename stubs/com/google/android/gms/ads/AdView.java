@@ -27,7 +27,7 @@ public class AdView extends View {
             public void run() {
                 if (adListener == null)
                     return;
-                if (MobileAds.adsServed)
+                if (MobileAds.isAdsServed())
                     adListener.onAdLoaded();
                 else
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

@@ -20,7 +20,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loaded = MobileAds.adsServed;
+        loaded = MobileAds.isAdsServed();
         if (adListener != null) {
             if (loaded)
                 adListener.onAdLoaded();

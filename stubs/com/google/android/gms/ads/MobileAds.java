@@ -8,7 +8,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
-    static boolean adsServed;
+    private static boolean adsServed;
 
     /**
      * Stand-in only, for tests: whether loadAd calls from now on get an ad.
@@ -18,7 +18,7 @@ public class MobileAds {
     }
 
     /**
-     * Stand-in only: read by the rewarded video stand-in.
+     * Stand-in only: read by the ad stand-ins when they load.
      */
     public static boolean isAdsServed() {
         return adsServed;
