@@ -105,6 +105,20 @@ public class LevelTest extends GameTest {
     }
 
     @Test
+    public void deletingBackPastAnEarlierSpaceKeepsItAndTheAnswerCanStillBeSolved() throws Exception {
+        storeQuestion(1, "{answer: 'ab cd ef'}");
+        QuestionActivity question = openQuestion(launch().get(), 1);
+        type(question, "ABCD");
+        for (int i = 0; i < 4; i++)
+            click(question, R.id.tv_deleteLetter);
+        assertEquals("__ __ __", answerCells(question));
+
+        type(question, "ABCDEF");
+
+        assertEquals("ab cd ef", completedScreen(question).getIntent().getStringExtra("answer"));
+    }
+
+    @Test
     public void theGridShowsTheSolvedLevelDoneAndReplayingItGivesNoChips() throws Exception {
         ActivityController<MainActivity> main = launch();
         QuestionActivity question = openQuestion(main.get(), 1);

@@ -191,10 +191,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.tv_deleteLetter:
-                // When the cursor sits on the space cell, step back first so the space itself is
-                // never cleared. textSpaceIndex holds the last space in the answer, or -1 when
-                // there is none.
-                if (!isNumberAlp && answerListIndex > -1 && answerListIndex == textSpaceIndex)
+                // When the cursor sits on a space cell, step back first so the space itself is
+                // never cleared.
+                if (!isNumberAlp && answerListIndex > -1 && userAnswerCharacterList.get(answerListIndex).equals(" "))
                     --answerListIndex;
                 // answerListIndex is the last filled cell; -1 means nothing to delete.
                 if (answerListIndex > -1) {
