@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -132,6 +133,22 @@ public class QuestionTypesTest extends GameTest {
         assertEquals(R.drawable.ic_media_pause, shadowOf(sound.getDrawable()).getCreatedFromResId());
         sound.performClick();
         assertEquals(R.drawable.ic_media_play, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aSoundFromAUrlIsPreparedWithoutHoldingTheScreenAndPlaysOnceReady() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 3000));
+        storeQuestion(1, "{questionType: 'SOUND', soundUrl: 'http://localhost/clip.mp3'}");
+        long start = SystemClock.uptimeMillis();
+        QuestionActivity question = openQuestion(launch().get(), 1);
+        ImageView sound = question.findViewById(R.id.iv_soundView);
+        assertTrue(SystemClock.uptimeMillis() - start < 3000);
+
+        tap(sound, sound.getWidth() / 2f, sound.getHeight() / 2f);
+        assertEquals(R.drawable.ic_media_play, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        idleFor(3000);
+        tap(sound, sound.getWidth() / 2f, sound.getHeight() / 2f);
+        assertEquals(R.drawable.ic_media_pause, shadowOf(sound.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -888,8 +888,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
     private void setSoundQuestionData() {
         iv_soundView.setImageResource(R.drawable.ic_media_play);
-        // Without a sound URL the bundled raw file is used; otherwise the stream is prepared
-        // synchronously, and any failure is only printed.
+        // Without a sound URL the bundled raw file is used; otherwise the stream is prepared in
+        // the background, the play button waits for it, and a failure to set it up is only printed.
+        iv_soundView.setEnabled(StringUtils.isNullOrEmpty(currentQuestionModel.getSoundUrl()));
         if (StringUtils.isNullOrEmpty(currentQuestionModel.getSoundUrl())) {
             int resID = getResources().getIdentifier(currentQuestionModel.getSoundFile(), "raw", getPackageName());
             soundMediaPlayer = MediaPlayer.create(getApplicationContext(), resID);
@@ -909,7 +910,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         );
 
                         soundMediaPlayer.setDataSource(url);
-                        soundMediaPlayer.prepare();
+                        soundMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                iv_soundView.setEnabled(true);
+                            }
+                        });
+                        soundMediaPlayer.prepareAsync();
 
                     } catch (Exception e) {
                         e.printStackTrace();
