@@ -25,7 +25,9 @@ import com.nordazo.ugaday_pesnyu.models.QuestionModel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LevelTest extends GameTest {
@@ -89,6 +91,20 @@ public class LevelTest extends GameTest {
         assertNull(shadowOf(question).getNextStartedActivity());
         assertEquals("50", text(question, R.id.tv_chip_amount));
         assertEquals(QuestionStatus.NEXT, storedQuestions().get(0).getStatus());
+    }
+
+    @Test
+    public void eachKeySoundIsReleasedOnceItEnds() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        QuestionActivity question = openQuestion(launch().get(), 1);
+
+        type(question, "NU");
+        idleFor(300);
+
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players)
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

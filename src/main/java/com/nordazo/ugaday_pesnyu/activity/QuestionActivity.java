@@ -993,12 +993,20 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Creates a new player for every sound and only when game sounds are on.
+     * Creates a new player for every sound and only when game sounds are on, and releases it when
+     * the sound ends.
      */
     private void startMediaSound(String name) {
         if(userModel.isGameSounds()){
             int resID = getResources().getIdentifier(name, "raw", getPackageName());
-            MediaPlayer.create(getApplicationContext(), resID).start();
+            MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), resID);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            mediaPlayer.start();
         }
     }
 
