@@ -30,6 +30,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 public class QuestionTypesTest extends GameTest {
 
@@ -133,6 +135,22 @@ public class QuestionTypesTest extends GameTest {
         assertEquals(R.drawable.ic_media_pause, shadowOf(sound.getDrawable()).getCreatedFromResId());
         sound.performClick();
         assertEquals(R.drawable.ic_media_play, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void solvingASoundQuestionStopsAndReleasesItsSong() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        storeQuestion(1, "{questionType: 'SOUND', soundFile: 'file_1'}");
+        QuestionActivity question = openQuestion(launch().get(), 1);
+        click(question, R.id.iv_soundView);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        type(question, "UNO");
+
+        completedScreen(question);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

@@ -480,8 +480,10 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         }
         if (stringBuilder.toString().equalsIgnoreCase(currentQuestionModel.getAnswer())) {
             if(userModel.isGameSounds()){
-                // The success sound is the raw resource named by the question's image field.
+                // The success sound is the raw resource named by the question's image field; it
+                // takes the place of the question's own player, which is released first.
                 int resID = getResources().getIdentifier(currentQuestionModel.getImage(), "raw", getPackageName());
+                stopPlayingSound();
                 soundMediaPlayer = MediaPlayer.create(getApplicationContext(), resID);
                 soundMediaPlayer.start();
             }
