@@ -187,6 +187,12 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener,
     private void startChipSound() {
         if (userModel.isGameSounds()) {
             MediaPlayer mp = MediaPlayer.create(getActivity().getApplicationContext(), R.raw.sound_chip);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mp.start();
         }
     }
