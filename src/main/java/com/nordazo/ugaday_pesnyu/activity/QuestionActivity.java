@@ -208,10 +208,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.tv_joker_new_title:
-                // Scratch questions buy more scratch area; questions without a second hint remove
-                // a keyboard letter directly, with no dialog; otherwise the second hint is offered
-                // once.
-                if (currentQuestionModel.getQuestionType() == QuestionType.SCRATCH)
+                // Scratch questions buy more scratch area while the limit can still grow;
+                // questions without a second hint remove a keyboard letter directly, with no
+                // dialog; otherwise the second hint is offered once.
+                if (currentQuestionModel.getQuestionType() == QuestionType.SCRATCH && scratch_view_image.getMaxPercent() > 80)
+                    showToastMessage(getString(R.string.warning_used_this_joker));
+                else if (currentQuestionModel.getQuestionType() == QuestionType.SCRATCH)
                     showNewHintScreen(REQUEST_CODE_HINT_NEW, HintType.SCRATCH.getIntValue());
                 else if (StringUtils.isNullOrEmpty(currentQuestionModel.getSecondHint()))
                     deleteALetterFromKeyboard();
@@ -868,7 +870,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The scratch limit only grows while it is at most 80, so with a step of 20 it can reach 100.
+     * The scratch limit only grows while it is at most 80, so from 10 with a step of 20 it stops
+     * at 90.
      * setDefaultStateForQuestions resets it to 0, so the next scratch question starts at 10.
      */
     private void setScratchMaxPercent(int delta) {
