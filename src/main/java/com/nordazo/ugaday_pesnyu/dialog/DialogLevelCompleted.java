@@ -109,8 +109,7 @@ public class DialogLevelCompleted extends BaseActivity implements View.OnClickLi
     }
 
     private void closeAndLoadNextLevel() {
-        // -1 is the value of RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
