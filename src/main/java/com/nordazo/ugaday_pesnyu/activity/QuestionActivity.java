@@ -239,13 +239,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         int hintType = 0;
         switch (currentQuestionModel.getQuestionType()) {
             case CUBE:
-                hintType = 4;
+                hintType = HintType.PICTURE.getIntValue();
                 break;
             case TEXT:
             case IMAGE:
             case SOUND:
             case SCRATCH:
-                hintType = 1;
+                hintType = HintType.LETTER.getIntValue();
                 break;
             case NUMBER:
                 hintType = 5;
@@ -1023,7 +1023,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
         // Revealing a letter or digit needs an empty cell; when all cells are filled the user is
         // asked to delete a letter first.
-        if (requestCode == REQUEST_CODE_HINT_SHOW && (hintType == 1 || hintType == 5)) {
+        if (requestCode == REQUEST_CODE_HINT_SHOW && (hintType == HintType.LETTER.getIntValue() || hintType == 5)) {
             if (!checkUserAnswerIsMax())
                 showToastMessage(getString(R.string.warning_delete_letter));
             else
@@ -1105,10 +1105,10 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
         if (requestCode == REQUEST_CODE_HINT_SHOW) {
             int currentHintType = getCurrentHintType();
-            if (currentHintType == 1 || currentHintType == 5) {
+            if (currentHintType == HintType.LETTER.getIntValue() || currentHintType == 5) {
                 showHintLetter();
                 type = "showLetter";
-            } else if (currentHintType == 4) {
+            } else if (currentHintType == HintType.PICTURE.getIntValue()) {
                 showPicture();
                 type = "showPicture";
             }
