@@ -796,8 +796,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     private void showScratchLayoutItems() {
         showHideLayoutItems(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE);
         LinearLayout.LayoutParams imageLinearlayoutParams = (LinearLayout.LayoutParams) fl_scratchView.getLayoutParams();
-        int height = aspetRatioRate(120);
-        imageLinearlayoutParams.height = height;
+        imageLinearlayoutParams.height = aspetRatioRate(120);
         fl_scratchView.setLayoutParams(imageLinearlayoutParams);
 
         setUserJokers(true);
@@ -1089,9 +1088,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
      * changes and false is returned.
      */
     private boolean checkUserChipAmount() {
-        int userChipAmount = userModel.getUserChips();
         if (userModel.getUserChips() >= hintChipAmount) {
-            userModel.setUserChips(userChipAmount - hintChipAmount);
+            userModel.setUserChips(userModel.getUserChips() - hintChipAmount);
             storeUserModel();
             return true;
         }
@@ -1436,7 +1434,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
             public MyViewHolder(View view) {
                 super(view);
-                tv_answer = (TextView) view.findViewById(R.id.tv_answer);
+                tv_answer = view.findViewById(R.id.tv_answer);
             }
         }
     }
