@@ -1113,7 +1113,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
             setUserChipAmount();
             startMediaSound("sound_hint");
-            setFirabaseLogEvent(type);
+            setFirebaseLogEvent(type);
 
         } else if (requestCode == REQUEST_CODE_HINT_NEW) {
             type = "newHint";
@@ -1131,11 +1131,11 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             }
             setUserChipAmount();
             startMediaSound("sound_hint");
-            setFirabaseLogEvent(type);
+            setFirebaseLogEvent(type);
         }
     }
 
-    private void setFirabaseLogEvent(String type) {
+    private void setFirebaseLogEvent(String type) {
         Bundle bundle = new Bundle();
         bundle.putString("hintType", type);
         FirebaseAnalytics.getInstance(this).logEvent("usedHint", bundle);
