@@ -1023,7 +1023,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         // Revealing a letter or digit needs an empty cell; when all cells are filled the user is
         // asked to delete a letter first.
         if (requestCode == REQUEST_CODE_HINT_SHOW && (hintType == HintType.LETTER.getIntValue() || hintType == 5)) {
-            if (!checkUserAnswerIsMax())
+            if (!hasEmptyAnswerCell())
                 showToastMessage(getString(R.string.warning_delete_letter));
             else
                 showNewHintAlertDialog(hintType, requestCode);
@@ -1034,7 +1034,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     /**
      * @return true if the user answer still has an empty cell
      */
-    private boolean checkUserAnswerIsMax() {
+    private boolean hasEmptyAnswerCell() {
         boolean hasEmptyCell = false;
         for (String str : userAnswerCharacterList) {
             if (str.equals("")) {
@@ -1348,7 +1348,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View v) {
                         // Input is taken only while some cell is empty and the cursor is not on
                         // the last cell.
-                        if (checkUserAnswerIsMax() && answerListIndex < maxAnswerLetter - 1) {
+                        if (hasEmptyAnswerCell() && answerListIndex < maxAnswerLetter - 1) {
                             findEmptyLetterIndex();
                             // getAdapterPosition is read at click time because the bound position
                             // can be stale after updateData.
