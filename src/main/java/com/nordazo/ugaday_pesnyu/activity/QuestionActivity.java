@@ -450,13 +450,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
     private int getRandomLetterIndex() {
         boolean hasRandom = false;
-        int count = -1;
+        int index = -1;
         while (!hasRandom) {
-            count = (int) (Math.random() * userAnswerCharacterList.size());
-            if (userAnswerCharacterList.get(count).equals(""))
+            index = (int) (Math.random() * userAnswerCharacterList.size());
+            if (userAnswerCharacterList.get(index).equals(""))
                 hasRandom = true;
         }
-        return count;
+        return index;
     }
 
     /**
@@ -738,12 +738,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void toPre(int parm) {
+    public void toPre(int curScreen) {
         setStereoViewTimer();
     }
 
     @Override
-    public void toNext(int parm) {
+    public void toNext(int curScreen) {
         setStereoViewTimer();
     }
 
