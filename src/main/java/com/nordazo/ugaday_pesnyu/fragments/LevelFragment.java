@@ -63,11 +63,11 @@ public class LevelFragment extends BaseFragment {
 
     public void loadFragmentView(){
         // Must run before setToolbarTitle, which reads questionList.size().
-        fetchStoreItems();
+        fetchQuestionList();
         setToolbarTitle();
     }
 
-    private void fetchStoreItems() {
+    private void fetchQuestionList() {
         questionList = Controller.getInstance().getStoredAllQuestionList(
                 getActivity().getApplicationContext());
         // Setting the adapter again rebinds every cell against the freshly loaded list.
@@ -149,7 +149,7 @@ public class LevelFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            // questionList is loaded in fetchStoreItems before the adapter is attached, so it is
+            // questionList is loaded in fetchQuestionList before the adapter is attached, so it is
             // set when the count is read.
             return questionList.size();
         }
