@@ -60,7 +60,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_how_to_play:
-                showAlertDialogHowToPlay();
+                showHowToPlay();
                 break;
             case R.id.ll_other_apps:
                 moreApps();
@@ -74,7 +74,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void showAlertDialogHowToPlay() {
+    private void showHowToPlay() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_play_google))));
     }
 
